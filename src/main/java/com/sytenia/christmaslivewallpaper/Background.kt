@@ -27,7 +27,7 @@ import java.io.File
  * picture cropped to the screen's aspect ratio and kept as pic.jpg in app-private files.
  */
 class Background : Activity() {
-    private lateinit var appSettings: AppSettings
+    private lateinit var appSettings: WallpaperPrefs
     private lateinit var buttonFactory: ButtonFactory
     private lateinit var sceneView: ImageView
 
@@ -65,8 +65,8 @@ class Background : Activity() {
                     .into(sceneView)
             // Both flags are set only after a successful crop. The stored flag makes setupLayout
             // load pic.jpg on later rebuilds.
-            appSettings.customPicture().set(true)
-            AppSettings.backgroundChanged = true
+            appSettings.liteMode().set(true)
+            WallpaperPrefs.reloadPending = true
         }
     }
 
@@ -82,7 +82,7 @@ class Background : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appSettings = AppSettings.get(applicationContext)
+        appSettings = WallpaperPrefs.get(applicationContext)
         buttonFactory = ButtonFactory(this)
 
         val layout = RelativeLayout(this)
@@ -142,7 +142,7 @@ class Background : Activity() {
         val portrait = screenWidth < screenHeight
         buttonFactory.reset()
 
-        val titleBar = TitleBarBuilder(this).build(rootLayout!!, "Background") { finish() }
+        val titleBar = HeaderBuilder(this).build(rootLayout!!, "Background") { finish() }
 
         // The scene is 300 tall with the screen's proportions: 300 * 1080 / 1920 = 168.75 wide on
         // a 1080x1920 screen.
@@ -159,7 +159,7 @@ class Background : Activity() {
                 backgroundColor = "#ffffff"
         ) {} as ImageView
 
-        if (appSettings.customPicture().get()) {
+        if (appSettings.liteMode().get()) {
             Glide.with(this)
                     .load(Uri.fromFile(File(filesDir, "pic.jpg")))
                     .a(com.bumptech.glide.load.o.j.a)
@@ -184,8 +184,8 @@ class Background : Activity() {
                 textSize = 20f
         ) {} as TextView
 
-        gallery.setOnClickListener(object : ClickHandler() {
-            override fun onClicked(v: View) {
+        gallery.setOnClickListener(object : ViewClickListener() {
+            override fun onViewClick(v: View) {
                 requestPicture()
             }
         })
@@ -209,9 +209,9 @@ class Background : Activity() {
                     .override(sceneWidth.toInt(), 300f.toInt())
                     .into(sceneView)
 
-            appSettings.customPicture().set(false)
+            appSettings.liteMode().set(false)
             File(filesDir, "pic.jpg").delete()
-            AppSettings.backgroundChanged = true
+            WallpaperPrefs.reloadPending = true
         }
     }
 

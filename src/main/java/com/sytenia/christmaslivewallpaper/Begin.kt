@@ -15,7 +15,7 @@ class Begin : Activity() {
     private var finalLayout: FinalLayout? = null
     private var screenHeight = 0f
     private var screenWidth = 0f
-    private lateinit var appSettings: AppSettings
+    private lateinit var appSettings: WallpaperPrefs
 
     /**
      * This can run more than once. Every step is null-guarded and the fields are cleared, so a
@@ -98,7 +98,7 @@ class Begin : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.begin)
-        appSettings = AppSettings.get(applicationContext)
+        appSettings = WallpaperPrefs.get(applicationContext)
 
         MobileAds.initialize(applicationContext, getString(R.string.ADMOB_APP_ID))
 

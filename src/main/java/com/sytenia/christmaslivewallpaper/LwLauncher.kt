@@ -211,7 +211,7 @@ class LwLauncher : b.b.a.o.a.p() {
             landscape = width >= height
             interactiveApi = (android.os.Build.VERSION.SDK_INT >= 20)
             powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-            settings = WallpaperPrefs.from(context)
+            settings = WallpaperPrefs.get(context)
             clickEnabled = settings.touchEffect().get()
 
 

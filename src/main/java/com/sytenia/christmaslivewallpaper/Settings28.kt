@@ -36,7 +36,7 @@ class Settings28 : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        prefs = (WallpaperPrefs.factory.get(applicationContext))
+        prefs = (WallpaperPrefs.get(applicationContext))
         buttons = ViewFactory(this)
 
         rootLayout = RelativeLayout(this).apply {

@@ -25,7 +25,7 @@ class SnowMenu : Activity() {
         screenHeight = resources.displayMetrics.heightPixels.toFloat()
         screenWidth = resources.displayMetrics.widthPixels.toFloat()
 
-        prefs = (WallpaperPrefs.factory.get(applicationContext))
+        prefs = (WallpaperPrefs.get(applicationContext))
         buttons = ViewFactory(this)
 
         val menu: RelativeLayout = findViewById(R.id.snowMenu)
@@ -127,7 +127,7 @@ class SnowMenu : Activity() {
             snowImageButtons[i].setOnClickListener(object : ViewClickListener() {
                 override fun onViewClick(v: View) {
                     prefs.imagePrefs().set(i)
-                    WallpaperPrefs.changed = true
+                    WallpaperPrefs.reloadPending = true
                     highlightSelected(i, snowImageButtons)
                 }
             })
@@ -149,7 +149,7 @@ class SnowMenu : Activity() {
 
                 sliderSnowSpeed.reset()
                 sliderSnowAmount.reset()
-                WallpaperPrefs.changed = true
+                WallpaperPrefs.reloadPending = true
             }
         )
     }
