@@ -27,7 +27,7 @@ class ButtonFactory(private val activity: Activity) {
 
     private fun dp(value: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, activity.resources.displayMetrics).toInt()
 
-    fun create(type: Int, root: RelativeLayout, widthDp: Float, heightDp: Float, xDp: Float = 0f, yDp: Float = 0f,
+    fun create(type: Int, root: RelativeLayout, widthDp: Float, heightDp: Float, xDp: Float = 0f, yDp: Float = 10f,
                rules: IntArray? = null, backgroundColor: String = "#2d9cb4", textValue: String = "", textSize: Float = 16f,
                isBold: Boolean = false, onClick: () -> Unit): View {
         val view = if (type == imageType()) ImageView(activity).apply { scaleType = ImageView.ScaleType.FIT_XY }
@@ -44,6 +44,6 @@ class ButtonFactory(private val activity: Activity) {
             topMargin = dp(yDp)
             if (xDp == centerX()) addRule(RelativeLayout.CENTER_HORIZONTAL) else leftMargin = dp(xDp)
         }
-        return place(root, view, params, rules)
+        return place(root, view, params, rules, alignStart = false)
     }
 }

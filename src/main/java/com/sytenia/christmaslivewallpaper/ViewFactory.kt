@@ -19,9 +19,11 @@ import kotlin.math.roundToInt
 
 /**
  * Adds a view to a RelativeLayout: placed by its rules, (verb, anchor) pairs where anchor 0 sets
- * a rule without an anchor, or, given no rules, below the view made before it in that layout.
+ * a rule without an anchor, or, given no rules, below the view made before it in that layout
+ * (and lined up with its start when alignStart is set).
  */
-internal fun <T : View> place(parent: ViewGroup, view: T, params: RelativeLayout.LayoutParams, rules: IntArray?): T {
+internal fun <T : View> place(parent: ViewGroup, view: T, params: RelativeLayout.LayoutParams, rules: IntArray?,
+                              alignStart: Boolean = true): T {
     if (rules != null && rules.isNotEmpty()) {
         for (i in rules.indices step 2) {
             if (rules[i + 1] == 0) params.addRule(rules[i]) else params.addRule(rules[i], rules[i + 1])
@@ -29,7 +31,7 @@ internal fun <T : View> place(parent: ViewGroup, view: T, params: RelativeLayout
     } else if (parent.childCount > 0) {
         val previous = parent.getChildAt(parent.childCount - 1)
         params.addRule(RelativeLayout.BELOW, previous.id)
-        params.addRule(RelativeLayout.ALIGN_START, previous.id)
+        if (alignStart) params.addRule(RelativeLayout.ALIGN_START, previous.id)
     }
     if (view.id == View.NO_ID) view.id = View.generateViewId()
     view.layoutParams = params
@@ -58,7 +60,7 @@ class ViewFactory(private val activity: Activity) {
     val padding = View.NO_ID
     val labelWidth = ViewGroup.LayoutParams.MATCH_PARENT
     val rowSize = ViewGroup.LayoutParams.WRAP_CONTENT
-    val iconSize = 24f
+    val iconSize = 45f
 
     /** A slider that stores its value into the float or the int pref it was given. */
     inner class Slider(private val label: String, private val range: FloatArray,
@@ -188,7 +190,6 @@ class ViewFactory(private val activity: Activity) {
             this.gravity = gravity
             setPadding(0, px(topPadding).toInt(), 0, 0)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, px(20f))
-            isEnabled = enabled
             if (enabled) {
                 setTextColor(Color.parseColor(HEADER_COLOR))
                 setTypeface(typeface, Typeface.BOLD)
@@ -209,17 +210,18 @@ class ViewFactory(private val activity: Activity) {
         return made(place(parent, row, params, ids))
     }
 
+    /** An image in a row: its size is in design units, its margin and padding in pixels. */
     fun imageButton(size: Float, parent: ViewGroup, leftMargin: Float, leftPadding: Float = 0f, imagePath: String,
                     onClick: () -> Unit): View {
         val view = ImageView(activity).apply {
             id = newId()
             scaleType = ImageView.ScaleType.FIT_CENTER
             setImageDrawable(activity.assetDrawable(imagePath))
-            setPadding(px(leftPadding).toInt(), 0, 0, 0)
+            setPadding(leftPadding.toInt(), 0, 0, 0)
             setOnClickListener { onClick() }
         }
         parent.addView(view, LinearLayout.LayoutParams(px(size).toInt(), px(size).toInt()).apply {
-            this.leftMargin = px(leftMargin).toInt()
+            this.leftMargin = leftMargin.toInt()
         })
         return made(view)
     }
