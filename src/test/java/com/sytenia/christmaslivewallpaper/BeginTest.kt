@@ -22,7 +22,9 @@ class BeginTest {
 
     @Test
     fun splashThenMainLayoutWithItsTwoEntries() {
-        val begin = Robolectric.buildActivity(Begin::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Begin::class.java).setup()
+        val begin = controller.get()
+        assertTrue(WallpaperPrefs.get(begin).launchFlag().get())
         val total = begin.findViewById<RelativeLayout>(R.id.totalLayout)
         assertTrue(total.getChildAt(0) is ProgressBar)
         assertEquals(1, total.childCount)
@@ -40,6 +42,8 @@ class BeginTest {
         begin.onConfigurationChanged(begin.resources.configuration)
         idle(3000)
         assertEquals(2, total.childCount)
+        controller.destroy()
+        assertEquals(0, total.childCount)
     }
 
     private fun backWith(mode: Int): Begin {
