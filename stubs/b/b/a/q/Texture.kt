@@ -20,5 +20,5 @@ class j(internal val bitmap: Bitmap) {
     fun a() = bitmap.recycle()
 
     /** Texture filter. */
-    enum class b_2 { Nearest, Linear }
+    enum class b_2 { Linear }
 }

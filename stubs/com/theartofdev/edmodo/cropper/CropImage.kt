@@ -60,8 +60,8 @@ object CropImage {
 }
 
 object CropImageView {
-    enum class Guidelines { OFF, ON_TOUCH, ON }
-    enum class RequestSizeOptions { NONE, RESIZE_INSIDE }
+    enum class Guidelines { OFF }
+    enum class RequestSizeOptions { RESIZE_INSIDE }
 }
 
 class CropImageActivity : Activity() {
