@@ -55,15 +55,17 @@ class WallpaperTest {
         engine.onVisibilityChanged(true)
     }
 
-    /** Runs frames until the pixel at (x, y) of the frame has the colour, or fails after 3 s. */
-    private fun framesUntil(x: Int, y: Int, color: Int) {
+    /** Runs frames until done() holds, or fails after 3 s: the bundled picture decodes on its own thread. */
+    private fun framesUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 3000
-        while (g.b.frame.getPixel(x, y) != color) {
-            assertTrue("pixel %x".format(g.b.frame.getPixel(x, y)), System.currentTimeMillis() < end)
+        while (!done()) {
+            assertTrue(System.currentTimeMillis() < end)
             idle(33)
             Thread.sleep(5)
         }
     }
+
+    private fun framesUntil(x: Int, y: Int, color: Int) = framesUntil { g.b.frame.getPixel(x, y) == color }
 
     private fun colours() = IntArray(g.b.frame.width * g.b.frame.height).also {
         g.b.frame.getPixels(it, 0, g.b.frame.width, 0, 0, g.b.frame.width, g.b.frame.height)
@@ -99,6 +101,7 @@ class WallpaperTest {
     fun liteModeDrawsThePictureTurnedWhenItsOrientationDiffers() {
         writePicture(200, 100)
         prefs.liteMode().set(true)
+        prefs.intensityPrefs.set(0) // no flake over the pixels looked at
         start()
         idle(33)
         // A landscape picture on a portrait surface is turned a quarter counter-clockwise: its
@@ -120,6 +123,7 @@ class WallpaperTest {
 
     @Test
     fun reloadFlagShowsTheNewSettingOnTheNextFrameAndIsCleared() {
+        prefs.intensityPrefs.set(0) // no flake over the pixels looked at
         start()
         framesUntil(1, 1, Color.rgb(20, 40, 110))
         writePicture(100, 200)
@@ -189,7 +193,7 @@ class WallpaperTest {
 
         prefs.musicSelection().select(2)
         WallpaperPrefs.reloadPending = true
-        idle(100)
+        framesUntil { players.isNotEmpty() }
         val player = players.single()
         assertTrue(player.isPlaying)
         assertEquals(app.assets.openFd("music/melody2.wav").use { DataSource.toDataSource(it) }, shadowOf(player).dataSource)
