@@ -42,8 +42,8 @@ object CropImage {
             extras.putInt(RATIO_Y, y)
         }
 
-        /** setCropMenuCropButtonTitle */
-        fun a(title: CharSequence) = apply { extras.putCharSequence(TITLE, title) }
+        /** setCropMenuCropButtonTitle: the stand-in has no screen, so no button to name. */
+        fun a(title: CharSequence) = this
 
         /** start */
         fun a(activity: Activity) = activity.startActivityForResult(
@@ -56,7 +56,6 @@ object CropImage {
     internal const val MAX_HEIGHT = "maxHeight"
     internal const val RATIO_X = "ratioX"
     internal const val RATIO_Y = "ratioY"
-    internal const val TITLE = "title"
 }
 
 object CropImageView {
@@ -68,7 +67,6 @@ class CropImageActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val extras = intent.extras ?: Bundle()
-        title = extras.getCharSequence(CropImage.TITLE) ?: title
         val source: Uri? = extras.getParcelable(CropImage.SOURCE, Uri::class.java)
         val output: Uri? = extras.getParcelable(CropImage.OUTPUT, Uri::class.java)
         val picture = source?.let { contentResolver.openInputStream(it)?.use { s -> BitmapFactory.decodeStream(s) } }
