@@ -11,8 +11,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 /**
- * Places image and text views in a RelativeLayout, sized in dp. An xDp of centerX() centres the
- * view; rules are (verb, anchor) pairs, and a view given none goes below the one made before it.
+ * Places image and text views in a RelativeLayout. Sizes, margins and text are in dp, the design
+ * unit that scales with the screen height (ViewFactory.px). An xDp of centerX() centres the view;
+ * rules are (verb, anchor) pairs, and a view given none goes below the one made before it.
  */
 class ButtonFactory(private val activity: Activity) {
 
@@ -25,7 +26,9 @@ class ButtonFactory(private val activity: Activity) {
     /** Starts afresh. Placement reads the layout itself, so nothing is left to clear. */
     fun reset() {}
 
-    private fun dp(value: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, activity.resources.displayMetrics).toInt()
+    private val units = ViewFactory(activity)
+
+    private fun dp(value: Float) = units.px(value).toInt()
 
     fun create(type: Int, root: RelativeLayout, widthDp: Float, heightDp: Float, xDp: Float = 0f, yDp: Float = 10f,
                rules: IntArray? = null, backgroundColor: String = "#2d9cb4", textValue: String = "", textSize: Float = 16f,
@@ -35,7 +38,7 @@ class ButtonFactory(private val activity: Activity) {
             text = textValue
             gravity = Gravity.CENTER
             setTextColor(Color.WHITE)
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, units.px(textSize))
             if (isBold) setTypeface(typeface, Typeface.BOLD)
         }
         view.setBackgroundColor(Color.parseColor(backgroundColor))

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.InsetDrawable
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -67,11 +68,14 @@ class ViewFactory(private val activity: Activity) {
                        private val floatPrefs: WallpaperPrefs.FloatPref?, private val intPrefs: WallpaperPrefs.IntPref?) {
         val view = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
         private val text = TextView(activity).apply { setTextSize(TypedValue.COMPLEX_UNIT_PX, px(18f)) }
-        private val bar = SeekBar(activity).apply { max = STEPS }
+        private val bar = SeekBar(activity).apply {
+            max = STEPS
+            thumb = inUnits(thumb)
+        }
 
         init {
             view.addView(text)
-            view.addView(bar)
+            view.addView(bar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bar.thumb.intrinsicHeight))
             bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     val value = range[0] + (range[1] - range[0]) * progress / STEPS
@@ -124,6 +128,17 @@ class ViewFactory(private val activity: Activity) {
         return if (ratio <= 2.056f) dp * 0.001458333f * height else dp * 0.001458333f * height * (3.056f - ratio)
     }
 
+    /** The drawable at its size in dp read as design units, so that it scales like the views around it. */
+    private fun inUnits(drawable: Drawable): Drawable {
+        val density = activity.resources.displayMetrics.density
+        val width = px(drawable.intrinsicWidth / density).toInt()
+        val height = px(drawable.intrinsicHeight / density).toInt()
+        return object : InsetDrawable(drawable, 0) {
+            override fun getIntrinsicWidth() = width
+            override fun getIntrinsicHeight() = height
+        }
+    }
+
     private fun size(dp: Float) = if (dp > 0f) px(dp).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
@@ -144,6 +159,7 @@ class ViewFactory(private val activity: Activity) {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, px(textSize))
                 setTextColor(Color.parseColor(textColor))
                 if (this is RadioButton) {
+                    buttonDrawable = inUnits(buttonDrawable!!)
                     isChecked = checked!!
                     if (iconResource != 0) buttonTintList = ColorStateList.valueOf(activity.getColor(iconResource))
                 }

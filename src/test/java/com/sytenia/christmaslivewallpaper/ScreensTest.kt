@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -64,6 +66,25 @@ class ScreensTest {
         assertEquals(listOf(3), directions.indices.filter { directions[it].background != null })
         assertNotNull(menu.withText("Snow speed: 0.0010"))
         assertNotNull(menu.withText("Snow intensity: 300"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-land-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun landscapeControlsLieInTheWindowWithTheHeightTheyNeed() {
+        val window = Robolectric.buildActivity(Background::class.java).setup().get().window.decorView
+        val snow = Robolectric.buildActivity(SnowMenu::class.java).setup().get().findViewById<RelativeLayout>(R.id.snowMenu)
+        val music = Robolectric.buildActivity(MusicMenu::class.java).setup().get().findViewById<RelativeLayout>(R.id.musicMenu)
+        idle()
+        for (name in listOf("My Gallery", "Reset")) {
+            val button = window.withText(name)
+            val at = IntArray(2).also(button::getLocationInWindow)
+            assertTrue(name, button.height > 0 && at[1] + button.height <= window.height)
+        }
+        val reset = snow.withText("Reset defaults")
+        assertTrue(reset.height >= reset.totalPaddingTop + reset.layout.height + reset.totalPaddingBottom)
+        val melody = music.withText("Melody 3") as RadioButton
+        assertTrue(melody.height >= melody.buttonDrawable!!.intrinsicHeight)
     }
 
     @Test
