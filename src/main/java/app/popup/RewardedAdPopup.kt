@@ -155,11 +155,6 @@ class RewardedAdPopup {
             ad.rewardedAd()?.show(activity) {
                 if (ad.isDebugLogging()) println("MSGG: Successfully Watched")
                 adWatched = true
-                app.rewardLocks().setLocked(false, AppGlobals.selectedItem())
-                Analytics.logEvent("myCorrectlyAdWatched")
-                AppGlobals.setRewardState(1)
-                ad.loadRewardedAd()
-                popup.dismiss()
             }
         }
 
