@@ -13,6 +13,7 @@ import com.google.android.gms.ads.MobileAds
 class Begin : Activity() {
     private var rlMother: RelativeLayout? = null
     private var finalLayout: FinalLayout? = null
+    private var splashTimer: SplashTimer? = null
     private var screenHeight = 0f
     private var screenWidth = 0f
     private lateinit var appSettings: WallpaperPrefs
@@ -22,6 +23,7 @@ class Begin : Activity() {
      * repeated call does nothing.
      */
     private fun dispose() {
+        splashTimer?.cancel()
         finalLayout?.let {
             it.release()
             it.setStopped(true)
@@ -45,9 +47,9 @@ class Begin : Activity() {
         finalLayout = FinalLayout(this)
 
         rlMother?.addView(ProgressViewBuilder(this).build())
-        // The callbacks are posted with runOnUiThread. They read rlMother and finalLayout when
-        // they run, so after dispose they do nothing.
-        SplashTimer(this).start(rlMother, 3000,
+        // dispose cancels this timer, so a rebuild during the splash starts it over.
+        splashTimer = SplashTimer(this)
+        splashTimer?.start(rlMother, 3000,
                 {
                     runOnUiThread {
                         rlMother?.let {

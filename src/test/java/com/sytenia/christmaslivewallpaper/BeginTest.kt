@@ -28,7 +28,12 @@ class BeginTest {
         val total = begin.findViewById<RelativeLayout>(R.id.totalLayout)
         assertTrue(total.getChildAt(0) is ProgressBar)
         assertEquals(1, total.childCount)
-        idle(3000)
+        // A rotation during the splash starts it again, and the first timer no longer counts.
+        idle(1000)
+        begin.onConfigurationChanged(begin.resources.configuration)
+        idle(2500)
+        assertEquals(1, total.childCount)
+        idle(500)
         // The progress view stays under the main layout, which is there once.
         assertEquals(2, total.childCount)
         total.withText("Settings").performClick()
