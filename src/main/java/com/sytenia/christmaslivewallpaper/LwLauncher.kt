@@ -47,6 +47,9 @@ class LwLauncher : b.b.a.o.a.p() {
         private lateinit var snow: Snow
 
         private var backReady = false
+        // Raised by each release, so a background still decoding for an earlier reload, or for a
+        // disposed wallpaper, is dropped when it arrives.
+        private var backGeneration = 0
 
         private lateinit var touchTracker: TouchTracker
         private lateinit var music: MusicPlayer
@@ -260,6 +263,7 @@ class LwLauncher : b.b.a.o.a.p() {
 
                 // Decoding the bitmap happens off the render thread so frames keep drawing the
                 // loading sprite meanwhile.
+                val generation = backGeneration
                 Thread {
 
                     val pictureLoadOptions = PictureLoadOptions()
@@ -273,6 +277,10 @@ class LwLauncher : b.b.a.o.a.p() {
                     Gdx.app.postRunnable OpenGl thread
                      */
                     b.b.a.g.a.a(Runnable {
+                        if (generation != backGeneration) {
+                            backBitmap?.recycle()
+                            return@Runnable
+                        }
                         // The texture is built from the bitmap before it is recycled; reversing
                         // these two steps would upload a recycled bitmap.
                         backSprite = com.badlogic.gdx.graphics.g2d.j(pictureLoadOptions.toTexture(backBitmap))
@@ -307,6 +315,7 @@ class LwLauncher : b.b.a.o.a.p() {
             if (this::music.isInitialized) music.dispose()
             if (this::assetManager.isInitialized) assetManager.l()
             backReady = false
+            backGeneration++
         }
 
         /**

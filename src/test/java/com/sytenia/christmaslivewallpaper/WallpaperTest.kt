@@ -48,8 +48,8 @@ class WallpaperTest {
         if (::engine.isInitialized) engine.onDestroy()
     }
 
-    private fun start(width: Int = 90, height: Int = 160) {
-        engine = Robolectric.setupService(LwLauncher::class.java).onCreateEngine()
+    private fun start(width: Int = 90, height: Int = 160, service: LwLauncher = Robolectric.setupService(LwLauncher::class.java)) {
+        engine = service.onCreateEngine()
         engine.onCreate(null)
         engine.onSurfaceChanged(null, 0, width, height)
         engine.onVisibilityChanged(true)
@@ -95,6 +95,20 @@ class WallpaperTest {
         assertTrue(Color.WHITE in colours)
         assertTrue(colours.keys.any { Color.red(it) > 150 && Color.blue(it) < 100 })
         assertTrue(colours.size > 10)
+    }
+
+    @Test
+    fun pictureDecodedForADisposedEngineIsNotShownByTheNextOne() {
+        prefs.intensityPrefs.set(0) // no flake over the pixels looked at
+        val service = Robolectric.setupService(LwLauncher::class.java)
+        start(service = service)
+        engine.onDestroy()
+        Thread.sleep(500) // the bundled picture's decode ends after its engine is gone
+        writePicture(100, 200)
+        prefs.liteMode().set(true)
+        start(100, 200, service)
+        idle(100)
+        assertTrue(isRed(g.b.frame.getPixel(1, 100)))
     }
 
     @Test
