@@ -18,7 +18,6 @@ import androidx.core.app.ActivityCompat
 import com.bumptech.glide.Glide
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
-import msg.toast.ui.widget.AppToast
 import support.core.content.PermissionCompat
 import java.io.File
 
@@ -112,10 +111,10 @@ class Background : Activity() {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 startPicker()
             } else {
-                AppToast.makeText(this, "Access to gallery denied", Toast.LENGTH_LONG).show()
+                Toast.makeText(this, "Access to gallery denied", Toast.LENGTH_LONG).show()
             }
         } else {
-            AppToast.makeText(this, "Access to gallery denied", Toast.LENGTH_LONG).show()
+            Toast.makeText(this, "Access to gallery denied", Toast.LENGTH_LONG).show()
         }
     }
 
