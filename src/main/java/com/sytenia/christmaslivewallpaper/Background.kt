@@ -15,10 +15,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
-import support.core.content.PermissionCompat
 import java.io.File
 
 /**
@@ -225,8 +225,8 @@ class Background : Activity() {
     private fun checkPermissions(activity: Activity): Boolean {
         // Below API 23 the permissions are granted at install, so no request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val storage = PermissionCompat.check(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val gallery = PermissionCompat.check(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val storage = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val gallery = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
 
             if (storage != PackageManager.PERMISSION_GRANTED || gallery != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, permissions, 1)
