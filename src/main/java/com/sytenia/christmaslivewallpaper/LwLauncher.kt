@@ -2,6 +2,7 @@ package com.sytenia.christmaslivewallpaper
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.opengl.GLES20
 import android.os.Build
 import android.os.PowerManager
 import android.os.SystemClock
@@ -162,10 +163,9 @@ class LwLauncher : b.b.a.o.a.p() {
             }
 
             b.b.a.g.f.e(0, 0, width, height)
-            b.b.a.g.f.s(16640) // color and depth buffer bits
+            b.b.a.g.f.s(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
 
-            val delta = 0.0f
-            b.b.a.g.f.a(0f, delta, delta, delta)
+            b.b.a.g.f.a(0f, 0f, 0f, 0f)
 
 
             if (backReady) { // background image is loaded
@@ -212,7 +212,7 @@ class LwLauncher : b.b.a.o.a.p() {
             batch = com.badlogic.gdx.graphics.g2d.k()
             // A square surface counts as landscape.
             landscape = width >= height
-            interactiveApi = (android.os.Build.VERSION.SDK_INT >= 20)
+            interactiveApi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH
             powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
             settings = WallpaperPrefs.get(context)
             clickEnabled = settings.touchEffect().get()
