@@ -69,19 +69,18 @@ class Begin : Activity() {
     override fun onBackPressed() {
         // If appSettings was never loaded, back press still works.
         if (::appSettings.isInitialized) {
-            val p = appSettings
-            when (p.exitMode()) {
-                p.modeExitAd() -> {
+            when (appSettings.exitMode()) {
+                appSettings.modeExitAd() -> {
                     // Dispose and the default back action run only from the dialog's callback. If
                     // exitMode matches no mode, back press is ignored.
                     finalLayout?.hide()
                     ExitAdDialog(this).show { runOnUiThread { dispose(); super.onBackPressed() } }
                 }
-                p.modeBack() -> {
+                appSettings.modeBack() -> {
                     finalLayout?.hide()
                     Back(this).show { runOnUiThread { dispose(); super.onBackPressed() } }
                 }
-                p.modeDirect() -> {
+                appSettings.modeDirect() -> {
                     dispose()
                     super.onBackPressed()
                 }

@@ -36,7 +36,7 @@ class Settings28 : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        prefs = (WallpaperPrefs.get(applicationContext))
+        prefs = WallpaperPrefs.get(applicationContext)
         buttons = ViewFactory(this)
 
         rootLayout = RelativeLayout(this).apply {
@@ -63,9 +63,6 @@ class Settings28 : Activity() {
 
     private fun buildLayout() {
         // Requires onCreate to have set rootLayout; the header build below uses rootLayout!!.
-        val screenHeight = resources.displayMetrics.heightPixels
-        val screenWidth = resources.displayMetrics.widthPixels
-
         buttons.prepare()
 
         // Header
@@ -97,7 +94,6 @@ class Settings28 : Activity() {
 
             // Any previous panel is closed before being replaced, so only one is ever held.
             panel?.close()
-            panel = null
             panel = PanelController(this@Settings28, false,
                 onBeforeClose = {},
                 onClose = {runOnUiThread{ panel?.let {panel ->

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,7 +26,7 @@ class SnowMenu : Activity() {
         screenHeight = resources.displayMetrics.heightPixels.toFloat()
         screenWidth = resources.displayMetrics.widthPixels.toFloat()
 
-        prefs = (WallpaperPrefs.get(applicationContext))
+        prefs = WallpaperPrefs.get(applicationContext)
         buttons = ViewFactory(this)
 
         val menu: RelativeLayout = findViewById(R.id.snowMenu)
@@ -36,7 +37,7 @@ class SnowMenu : Activity() {
         params.height = dpToPixels(385f).toInt()
         // Landscape uses a fixed 575 dp width; portrait takes 87% of the screen width, e.g. 1080
         // px gives 939 px.
-        params.width = ((if (screenWidth > screenHeight) dpToPixels(575f) else (screenWidth * .87f))).toInt()
+        params.width = (if (screenWidth > screenHeight) dpToPixels(575f) else (screenWidth * .87f)).toInt()
         menu.layoutParams = params
         
         val header = HeaderBuilder(this).build(menu, "Snow") { finish() }
@@ -61,7 +62,7 @@ class SnowMenu : Activity() {
             w = buttons.labelWidth, layout = menu, id = buttons.padding,
             widthDp = 300f, heightDp = 90f,
             subtitle = "Snow direction",
-            gravity = 49,
+            gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL,
             onClick = {}
         )
 
@@ -134,7 +135,7 @@ class SnowMenu : Activity() {
         }
 
         // A saved index outside 0..4 leaves every button unhighlighted.
-        highlightSelected(prefs.imagePrefs().get(), snowImageButtons);
+        highlightSelected(prefs.imagePrefs().get(), snowImageButtons)
 
         buttons.button(
             w = buttons.labelWidth, layout = menu, id = buttons.padding,
@@ -173,7 +174,7 @@ class SnowMenu : Activity() {
                 // Only the selected view gets a stroke; all others have their background cleared,
                 // so at most one stays highlighted.
                 val background = GradientDrawable()
-                background.setStroke(dpToPixels(10f).toInt(), Color.parseColor("#ff0000"));
+                background.setStroke(dpToPixels(10f).toInt(), Color.parseColor("#ff0000"))
                 // dpToPixels(0) is 0, giving square corners.
                 background.cornerRadius = dpToPixels(0f)
                 imageView[i].background = background
