@@ -18,10 +18,10 @@ class HeaderBuilder(private val activity: Activity) {
         }
         place(root, bar, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, factory.px(45f).toInt()),
                 intArrayOf(RelativeLayout.ALIGN_PARENT_TOP, 0))
-        val back = factory.create(style = factory.newId(), inside = bar, width = 46.25f, height = 37f, marginStart = 3f,
+        val back = factory.create(id = factory.newId(), inside = bar, width = 46.25f, height = 37f, marginStart = 3f,
                 rules = intArrayOf(factory.alignParentStart(), 0, factory.centerVertical(), 0),
                 background = "drawables/backarrow.png", imageButton = true, onclick = onBack)
-        factory.create(style = factory.newId(), inside = bar, marginStart = 15f,
+        factory.create(id = factory.newId(), inside = bar, marginStart = 15f,
                 rules = intArrayOf(factory.endOf(), back.id, factory.centerVertical(), 0),
                 text = title, textSize = 22f, textColor = "#ffffff", onclick = {})
         return bar

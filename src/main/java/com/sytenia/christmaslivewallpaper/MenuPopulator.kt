@@ -14,11 +14,11 @@ class MenuPopulator {
         val screens = listOf("Background" to Background::class.java, "Snow" to SnowMenu::class.java,
                 "Music" to MusicMenu::class.java)
         for ((i, screen) in screens.withIndex()) {
-            factory.create(style = factory.style(), inside = content, marginTop = 20f, text = "  " + screen.first,
+            factory.create(id = factory.newId(), inside = content, marginTop = 20f, text = "  " + screen.first,
                     textSize = 22f, rules = if (i == 0) intArrayOf(factory.alignParentTop(), 0, factory.alignParentStart(), 0) else null,
                     onclick = { activity.startActivity(Intent(activity, screen.second)) })
         }
-        val touch = factory.create(style = factory.style(), inside = content, iconResource = factory.colorRes(),
+        val touch = factory.create(id = factory.newId(), inside = content, buttonTint = factory.colorRes(),
                 marginTop = 20f, text = "  Touch effect", textSize = 22f, checked = prefs.touchEffect().get(), onclick = {})
         factory.setClickAction(touch.id) {
             val on = !prefs.touchEffect().get()

@@ -52,32 +52,32 @@ class MusicMenu : Activity() {
         // The order of these adds defines the stored selection: No Music is 0 and Melody 1 to 3
         // are 1 to 3, matching the checked tests.
         selectionRadios.add(buttons.create(
-                style = buttons.style(),
+                id = buttons.newId(),
                 inside = menu,
-                iconResource = buttons.colorRes(),
+                buttonTint = buttons.colorRes(),
                 marginTop = 10f,
                 rules = intArrayOf(buttons.alignParentTop(), 0, buttons.centerHorizontal(), 0),
                 text = "  No Music",
                 checked = prefs.musicSelection().selected() == 0,
                 onclick = {}))
         selectionRadios.add(buttons.create(
-                style = buttons.style(),
+                id = buttons.newId(),
                 inside = menu,
-                iconResource = buttons.colorRes(),
+                buttonTint = buttons.colorRes(),
                 text = "  Melody 1",
                 checked = prefs.musicSelection().selected() == 1,
                 onclick = {}))
         selectionRadios.add(buttons.create(
-                style = buttons.style(),
+                id = buttons.newId(),
                 inside = menu,
-                iconResource = buttons.colorRes(),
+                buttonTint = buttons.colorRes(),
                 text = "  Melody 2",
                 checked = prefs.musicSelection().selected() == 2,
                 onclick = {}))
         selectionRadios.add(buttons.create(
-                style = buttons.style(),
+                id = buttons.newId(),
                 inside = menu,
-                iconResource = buttons.colorRes(),
+                buttonTint = buttons.colorRes(),
                 text = "  Melody 3",
                 checked = prefs.musicSelection().selected() == 3,
                 onclick = {}))
@@ -113,7 +113,7 @@ class MusicMenu : Activity() {
         }
 
         val backButton = buttons.create(
-                style = buttons.newId(),
+                id = buttons.newId(),
                 inside = menu,
                 width = 46.25f,
                 height = 37f,
@@ -127,7 +127,7 @@ class MusicMenu : Activity() {
 
         // The title sits at the end of the back button, so the back button must be created first.
         buttons.create(
-                style = buttons.style(),
+                id = buttons.newId(),
                 inside = menu,
                 leftMargin = buttons.margin(),
                 topMargin = buttons.margin(),

@@ -47,7 +47,7 @@ class SnowMenu : Activity() {
 
         val sliderSnowSpeed = buttons.slider(
             menu, " Snow speed", snowSpeedRange, prefs.speedPrefs,
-            intArrayOf(buttons.startColor, header.id, buttons.endColor, 0),
+            intArrayOf(buttons.below(), header.id, buttons.centerHorizontal(), 0),
             30f
         )
 
@@ -59,7 +59,7 @@ class SnowMenu : Activity() {
         )
 
         val directionLabel = buttons.button(
-            w = buttons.labelWidth, layout = menu, id = buttons.padding,
+            w = buttons.labelWidth, layout = menu, id = buttons.newId(),
             widthDp = 300f, heightDp = 90f,
             subtitle = "Snow direction",
             gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL,
@@ -70,7 +70,7 @@ class SnowMenu : Activity() {
             menu, buttons.rowSize, buttons.rowSize,
             bottomPadding = 10f,
             topMargin = 10f,
-            ids = intArrayOf(buttons.accentColor, directionLabel.id, buttons.endColor, 0)
+            rules = intArrayOf(buttons.below(), directionLabel.id, buttons.centerHorizontal(), 0)
         )
 
         val buttonSnowLeft = buttons.imageButton(
@@ -138,7 +138,7 @@ class SnowMenu : Activity() {
         highlightSelected(prefs.imagePrefs().get(), snowImageButtons)
 
         buttons.button(
-            w = buttons.labelWidth, layout = menu, id = buttons.padding,
+            w = buttons.labelWidth, layout = menu, id = buttons.newId(),
             topPadding = 40f, enabled = true,
             subtitle = "Reset defaults",
             onClick = {

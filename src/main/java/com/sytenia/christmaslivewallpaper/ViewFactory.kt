@@ -54,11 +54,7 @@ class ViewFactory(private val activity: Activity) {
     var content: View? = null
         private set
 
-    // Rule verbs and layout sizes that the screens pass back in
-    val startColor = RelativeLayout.BELOW
-    val accentColor = RelativeLayout.BELOW
-    val endColor = RelativeLayout.CENTER_HORIZONTAL
-    val padding = View.NO_ID
+    // Layout sizes that the screens pass back in
     val labelWidth = ViewGroup.LayoutParams.MATCH_PARENT
     val rowSize = ViewGroup.LayoutParams.WRAP_CONTENT
     val iconSize = 45f
@@ -111,10 +107,10 @@ class ViewFactory(private val activity: Activity) {
     }
 
     fun fullSize() = ViewGroup.LayoutParams.MATCH_PARENT
-    fun style() = newId()
     fun newId() = View.generateViewId()
     fun colorRes() = android.R.color.holo_blue_dark
     fun margin() = 0f
+    fun below() = RelativeLayout.BELOW
     fun alignParentTop() = RelativeLayout.ALIGN_PARENT_TOP
     fun alignParentStart() = RelativeLayout.ALIGN_PARENT_START
     fun centerHorizontal() = RelativeLayout.CENTER_HORIZONTAL
@@ -143,9 +139,10 @@ class ViewFactory(private val activity: Activity) {
 
     /**
      * An image view when imageButton is set, a radio when checked is given, else a text view.
-     * The style is the new view's id. background names an asset picture, or "transp".
+     * The view takes the given id; buttonTint is a radio's colour resource. background names an
+     * asset picture, or "transp".
      */
-    fun create(style: Int, inside: ViewGroup, iconResource: Int = 0, marginTop: Float = 0f, rules: IntArray? = null,
+    fun create(id: Int, inside: ViewGroup, buttonTint: Int = 0, marginTop: Float = 0f, rules: IntArray? = null,
                text: String = "", checked: Boolean? = null, onclick: () -> Unit, width: Float = 0f, height: Float = 0f,
                marginStart: Float = 0f, background: String? = null, imageButton: Boolean = false, leftMargin: Float = 0f,
                topMargin: Float = 0f, textSize: Float = 18f, textColor: String = "#333333"): View {
@@ -161,7 +158,7 @@ class ViewFactory(private val activity: Activity) {
                 if (this is RadioButton) {
                     buttonDrawable = inUnits(buttonDrawable!!)
                     isChecked = checked!!
-                    if (iconResource != 0) buttonTintList = ColorStateList.valueOf(activity.getColor(iconResource))
+                    if (buttonTint != 0) buttonTintList = ColorStateList.valueOf(activity.getColor(buttonTint))
                 }
                 when (background) {
                     null -> {}
@@ -170,7 +167,7 @@ class ViewFactory(private val activity: Activity) {
                 }
             }
         }
-        view.id = style
+        view.id = id
         view.setOnClickListener { onclick() }
         val params = RelativeLayout.LayoutParams(size(width), size(height)).apply {
             this.leftMargin = px(leftMargin).toInt()
@@ -197,7 +194,7 @@ class ViewFactory(private val activity: Activity) {
         return slider
     }
 
-    /** A text view; enabled makes it a button that runs onClick. An id of View.NO_ID gets a new one. */
+    /** A text view; enabled makes it a button that runs onClick. */
     fun button(w: Int, layout: ViewGroup, id: Int, widthDp: Float = 0f, heightDp: Float = 0f, subtitle: String,
                gravity: Int = Gravity.CENTER, topPadding: Float = 0f, enabled: Boolean = false, onClick: () -> Unit): TextView {
         val view = TextView(activity).apply {
@@ -217,13 +214,13 @@ class ViewFactory(private val activity: Activity) {
     }
 
     /** A horizontal row for image buttons. */
-    fun row(parent: ViewGroup, w: Int, h: Int, bottomPadding: Float, topMargin: Float, ids: IntArray): LinearLayout {
+    fun row(parent: ViewGroup, w: Int, h: Int, bottomPadding: Float, topMargin: Float, rules: IntArray): LinearLayout {
         val row = LinearLayout(activity).apply {
             orientation = LinearLayout.HORIZONTAL
             setPadding(0, 0, 0, px(bottomPadding).toInt())
         }
         val params = RelativeLayout.LayoutParams(w, h).apply { this.topMargin = px(topMargin).toInt() }
-        return made(place(parent, row, params, ids))
+        return made(place(parent, row, params, rules))
     }
 
     /** An image in a row: its size is in design units, its margin and padding in pixels. */

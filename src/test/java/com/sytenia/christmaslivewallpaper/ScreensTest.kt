@@ -147,11 +147,11 @@ class ScreensTest {
         val factory = ViewFactory(activity)
         val parent = RelativeLayout(activity)
         fun rule(view: android.view.View, verb: Int) = (view.layoutParams as RelativeLayout.LayoutParams).getRule(verb)
-        val first = factory.create(style = factory.style(), inside = parent, text = "a", onclick = {},
-                rules = intArrayOf(factory.centerHorizontal(), 0, factory.startColor, 42))
+        val first = factory.create(id = factory.newId(), inside = parent, text = "a", onclick = {},
+                rules = intArrayOf(factory.centerHorizontal(), 0, factory.below(), 42))
         assertEquals(RelativeLayout.TRUE, rule(first, RelativeLayout.CENTER_HORIZONTAL))
         assertEquals(42, rule(first, RelativeLayout.BELOW))
-        val second = factory.create(style = factory.style(), inside = parent, text = "b", onclick = {})
+        val second = factory.create(id = factory.newId(), inside = parent, text = "b", onclick = {})
         assertEquals(first.id, rule(second, RelativeLayout.BELOW))
         assertEquals(first.id, rule(second, RelativeLayout.ALIGN_LEFT))
         assertEquals(second, factory.content)
