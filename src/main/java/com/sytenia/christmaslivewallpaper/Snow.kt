@@ -15,7 +15,7 @@ internal fun b.b.a.m.e.texture(path: String): b.b.a.q.j {
 
 /**
  * Flakes over the whole surface: their number is intensityPrefs, their fall speedPrefs (a share
- * of the height per frame), their drift the direction of imagePrefs (0 left to 4 right). A flake
+ * of the height per frame), their drift directionPrefs (0 left to 4 right). A flake
  * that leaves the surface comes back on the other side.
  */
 class Snow(context: Context, assets: b.b.a.m.e) {
@@ -26,7 +26,7 @@ class Snow(context: Context, assets: b.b.a.m.e) {
     private val width = g.b.width.toFloat()
     private val height = g.b.height.toFloat()
     private val fall = prefs.speedPrefs.get() * height
-    private val drift = (prefs.imagePrefs().get() - 2) * 0.5f
+    private val drift = (prefs.directionPrefs().get() - 2) * 0.5f
     private val sprite = j(assets.texture("drawables/flake.png"))
     internal val flakes = List(prefs.intensityPrefs.get()) {
         Flake(Random.nextFloat() * width, Random.nextFloat() * height, height * (0.004f + Random.nextFloat() * 0.006f),

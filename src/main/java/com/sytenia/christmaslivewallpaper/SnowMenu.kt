@@ -127,7 +127,7 @@ class SnowMenu : Activity() {
             // Each listener captures its own i, so a click stores that button's position.
             snowImageButtons[i].setOnClickListener(object : ViewClickListener() {
                 override fun onViewClick(v: View) {
-                    prefs.imagePrefs().set(i)
+                    prefs.directionPrefs().set(i)
                     WallpaperPrefs.reloadPending = true
                     highlightSelected(i, snowImageButtons)
                 }
@@ -135,15 +135,15 @@ class SnowMenu : Activity() {
         }
 
         // A saved index outside 0..4 leaves every button unhighlighted.
-        highlightSelected(prefs.imagePrefs().get(), snowImageButtons)
+        highlightSelected(prefs.directionPrefs().get(), snowImageButtons)
 
         buttons.button(
             w = buttons.labelWidth, layout = menu, id = buttons.newId(),
             topPadding = 40f, enabled = true,
             subtitle = "Reset defaults",
             onClick = {
-                prefs.imagePrefs().set(3)
-                highlightSelected(prefs.imagePrefs().get(), snowImageButtons)
+                prefs.directionPrefs().set(3)
+                highlightSelected(prefs.directionPrefs().get(), snowImageButtons)
 
                 prefs.speedPrefs.set(0.001f)
                 prefs.intensityPrefs.set(300)

@@ -46,7 +46,7 @@ class WallpaperPrefs private constructor(private val prefs: SharedPreferences) {
     fun touchEffect() = BooleanPref("touchEffect", true)
 
     /** Snow direction, 0 left to 4 right. */
-    fun imagePrefs() = IntPref("snowDirection", 3)
+    fun directionPrefs() = IntPref("snowDirection", 3)
 
     fun musicSelection() = MusicSelection()
 

@@ -47,7 +47,7 @@ class ScreensTest {
         val directions = menu.all().filterIsInstance<ImageView>().filter { it.parent !== menu.getChildAt(0) }
         assertEquals(5, directions.size)
         directions[1].performClick()
-        assertEquals(1, prefs.imagePrefs().get())
+        assertEquals(1, prefs.directionPrefs().get())
         assertEquals(listOf(1), directions.indices.filter { directions[it].background != null })
         assertTrue(WallpaperPrefs.reloadPending)
 
@@ -60,7 +60,7 @@ class ScreensTest {
         assertEquals(70, prefs.intensityPrefs.get())
 
         menu.withText("Reset defaults").performClick()
-        assertEquals(3, prefs.imagePrefs().get())
+        assertEquals(3, prefs.directionPrefs().get())
         assertEquals(0.001f, prefs.speedPrefs.get(), 0f)
         assertEquals(300, prefs.intensityPrefs.get())
         assertEquals(listOf(3), directions.indices.filter { directions[it].background != null })

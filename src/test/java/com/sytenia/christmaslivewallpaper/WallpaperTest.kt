@@ -155,7 +155,7 @@ class WallpaperTest {
     fun snowCountFallDriftAndWrap() {
         prefs.intensityPrefs.set(50)
         prefs.speedPrefs.set(0.002f)
-        prefs.imagePrefs().set(4)
+        prefs.directionPrefs().set(4)
         start(100, 1000)
         val snow = Snow(app, b.b.a.m.e())
         assertEquals(50, snow.flakes.size)
