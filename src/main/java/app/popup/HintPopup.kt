@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -65,7 +66,7 @@ class HintPopup {
             isOutsideTouchable = false
             update(0, 0, -2, -2)
             try {
-                showAtLocation(binding.root, 17, 0, 0)
+                showAtLocation(binding.root, Gravity.CENTER, 0, 0)
                 applyWindowDimming(this)
             } catch (e: RuntimeException) {
                 e.printStackTrace()

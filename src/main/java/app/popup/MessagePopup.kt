@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -107,7 +108,7 @@ class MessagePopup {
             // If showing throws, the error is recorded and the popup is dropped from the shared
             // list so it is not left as the last entry.
             try {
-                showAtLocation(binding.root, 17, 0, 0)
+                showAtLocation(binding.root, Gravity.CENTER, 0, 0)
                 applyWindowDimming(this)
             } catch (e: RuntimeException) {
                 e.printStackTrace()

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -72,7 +73,7 @@ class RewardedAdPopup {
          * Accepts null because the polling job exists only after the watch button was pressed.
          */
         private fun cancelJob(currJob: Job?) {
-            if ((currJob != null) && currJob.isActive) {
+            if (currJob != null && currJob.isActive) {
                 currJob.cancel()
             }
         }
@@ -182,7 +183,7 @@ class RewardedAdPopup {
             isOutsideTouchable = true
             update(0, 0, -2, -2)
             try {
-                showAtLocation(binding.root, 17, 0, 0)
+                showAtLocation(binding.root, Gravity.CENTER, 0, 0)
                 applyWindowDimming(this)
             } catch (e: RuntimeException) {
                 e.printStackTrace()
