@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -168,7 +167,7 @@ class Background : Activity() {
             Glide.with(this)
                     .asBitmap()
                     .a(PictureLoadOptions().picture(this, picName))
-                    .override(sceneWidth.toInt(), 300f.toInt())
+                    .override(sceneWidth.toInt(), 300)
                     .into(sceneView)
         }
 
@@ -181,7 +180,7 @@ class Background : Activity() {
                 yDp = 30f,
                 textValue = "My Gallery",
                 textSize = 20f
-        ) {} as TextView
+        ) {}
 
         gallery.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(v: View) {
@@ -205,7 +204,7 @@ class Background : Activity() {
             Glide.with(this)
                     .asBitmap()
                     .a(PictureLoadOptions().picture(this, picName))
-                    .override(sceneWidth.toInt(), 300f.toInt())
+                    .override(sceneWidth.toInt(), 300)
                     .into(sceneView)
 
             appSettings.liteMode().set(false)

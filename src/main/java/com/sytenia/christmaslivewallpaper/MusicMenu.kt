@@ -102,7 +102,7 @@ class MusicMenu : Activity() {
     private fun scale(dp: Float): Float = if (screenHeight / screenWidth <= 2.056f) dp * 0.001458333f * screenHeight else dp * 0.001458333f * screenHeight * (3.056f - screenHeight / screenWidth)
 
     private fun addHeader(inside: RelativeLayout, title: String) : Int {
-        val menu = RelativeLayout(this).apply {
+        val header = RelativeLayout(this).apply {
             layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scale(45f).toInt()).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -114,7 +114,7 @@ class MusicMenu : Activity() {
 
         val backButton = buttons.create(
                 id = buttons.newId(),
-                inside = menu,
+                inside = header,
                 width = 46.25f,
                 height = 37f,
                 marginStart = 3f,
@@ -128,7 +128,7 @@ class MusicMenu : Activity() {
         // The title sits at the end of the back button, so the back button must be created first.
         buttons.create(
                 id = buttons.newId(),
-                inside = menu,
+                inside = header,
                 leftMargin = buttons.margin(),
                 topMargin = buttons.margin(),
                 marginStart = 15f,
@@ -139,7 +139,7 @@ class MusicMenu : Activity() {
                 textColor = "#ffffff",
                 onclick = {})
 
-        inside.addView(menu)
-        return menu.id
+        inside.addView(header)
+        return header.id
     }
 }
